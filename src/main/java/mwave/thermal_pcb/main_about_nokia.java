@@ -22,6 +22,10 @@ public class main_about_nokia extends Activity {
 	 * flag must use the same file name.
 	 */
 	private String prefsName = "facebook";
+	/**
+	 * Asset page shown in the WebView; main_about shows its own.
+	 */
+	protected String page = "about_nokia.html";
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -36,7 +40,7 @@ public class main_about_nokia extends Activity {
 
 	    WebView wv = (WebView) findViewById(R.id.webview);
 	    wv.setBackgroundColor(Color.parseColor("#24A8FF"));
-	    wv.loadUrl("file:///android_asset/about_nokia.html");
+	    wv.loadUrl("file:///android_asset/" + page);
 	    
         // done button
         Button done_B = (Button) findViewById(R.id.done_facebook);

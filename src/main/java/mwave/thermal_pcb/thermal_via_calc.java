@@ -409,6 +409,7 @@ public class thermal_via_calc extends Activity {
         // store current spinner positions
         editor.putInt("thermal_via_spinner_A", spinnerA.getSelectedItemPosition());
         editor.putInt("thermal_via_spinner_T", spinnerT.getSelectedItemPosition());
+        editor.putInt("thermal_via_spinner_Tvia", spinnerTvia.getSelectedItemPosition());
         editor.putInt("thermal_via_spinner_H", spinnerH.getSelectedItemPosition());
         editor.putInt("thermal_via_spinner_D", spinnerD.getSelectedItemPosition());
         editor.putInt("mstrip_Spinner_sub", spinnerSubstrate.getSelectedItemPosition());
@@ -464,6 +465,7 @@ public class thermal_via_calc extends Activity {
         // always save current spinner positions
         editor.putInt("thermal_via_spinner_A", spinnerA.getSelectedItemPosition());
         editor.putInt("thermal_via_spinner_T", spinnerT.getSelectedItemPosition());
+        editor.putInt("thermal_via_spinner_Tvia", spinnerTvia.getSelectedItemPosition());
         editor.putInt("thermal_via_spinner_H", spinnerH.getSelectedItemPosition());
         editor.putInt("thermal_via_spinner_D", spinnerD.getSelectedItemPosition());
         editor.putInt("mstrip_Spinner_sub", spinnerSubstrate.getSelectedItemPosition());

@@ -12,6 +12,11 @@ import android.webkit.WebView;
  * layout.
  */
 public class thermal_via_help extends Activity {
+	/**
+	 * Asset page shown in the WebView; change_log shows its own.
+	 */
+	protected String page = "thermal_via_help.html";
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -20,7 +25,7 @@ public class thermal_via_help extends Activity {
 		WebView wv = new WebView(this);
 		setContentView(wv);
         wv.setBackgroundColor(Color.parseColor("#24A8FF"));
-		wv.loadUrl("file:///android_asset/thermal_via_help.html");
+		wv.loadUrl("file:///android_asset/" + page);
 
 	    // Pinch zoom stays enabled while the on-screen zoom buttons are hidden.
 	    wv.getSettings().setBuiltInZoomControls(true);

@@ -1,0 +1,11 @@
+// Stand-in for the Google Mobile Ads SDK, which no registry reachable here serves: it only lets
+// the app's ad calls run. It contacts no ad service.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class MobileAds {
+
+    public static void initialize(Context context, String applicationCode) {
+    }
+}
