@@ -33,14 +33,14 @@ public class heatsink_calc extends Activity {
 	public String fillInText;
 
 	/**
-	 * Solves for the unknown shown in the given field from all the other inputs. An empty input
-	 * other than the unknown shows fillInText and computes nothing.
+	 * Solves for the unknown shown in the given field from all the other inputs. An empty or partial
+	 * input such as "-" other than the unknown shows fillInText and computes nothing.
 	 */
 	private void solve(EditText unknown) {
 		EditText[] inputs = {editSourceTemp, editAmbientTemp, editGainFactor, editResidualDrop,
 				editLayerR1, editLayerR2, editLayerR3, editLayerR4};
 		for (EditText input : inputs) {
-			if (input != unknown && input.getText().length() == 0) {
+			if (input != unknown && Double.isNaN(value(input))) {
 				Toast toast = Toast.makeText(heatsink_calc.this, fillInText, Toast.LENGTH_LONG);
 				toast.setGravity(Gravity.CENTER, 0, 0);
 				toast.show();
@@ -74,9 +74,13 @@ public class heatsink_calc extends Activity {
 		editTemp0.setText(format(TN.temp0));
 	}
 
-	// The unknown's own field may be empty; the solve does not read it.
+	// NaN for a field that holds no number. The unknown's own field may; the solve does not read it.
 	private double value(EditText edit) {
-		return edit.getText().length() == 0 ? 0 : Double.valueOf(edit.getText().toString());
+		try {
+			return Double.valueOf(edit.getText().toString());
+		} catch (NumberFormatException e) {
+			return Double.NaN;
+		}
 	}
 
 	// Formatted as thermal_via_calc formats its result, always with a dot as decimal separator.

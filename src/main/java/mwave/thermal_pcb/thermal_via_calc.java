@@ -266,6 +266,8 @@ public class thermal_via_calc extends Activity {
         		    	factorTvia  = Double.parseDouble(factorStrings2[m]);
         		}
         		
+            	// A partial number such as "." is caught below and treated as an empty field.
+            	try {
             	// Check if Area !empty
             	
         		if(!(editA.getText().length() == 0)&&!(editA.getText().equals(""))){
@@ -342,6 +344,10 @@ public class thermal_via_calc extends Activity {
             	toast.show();
             	
             	} // empty field
+            	} catch (NumberFormatException e) {
+            		toast.setText(fillInText);
+            		toast.show();
+            	}
         	
             }
 	}
@@ -491,11 +497,11 @@ public class thermal_via_calc extends Activity {
 }
     
     /**
-     * Expects interstitialAd to exist; onCreate creates it only when ads are initialized.
+     * onCreate creates interstitialAd only when ads are initialized; without it nothing is shown.
      */
     public void showInterstitial() {
 		  // Show the ad if it's ready and a calculation has been done
-    	if ((calculated) && (interstitialAd.isLoaded())) {
+    	if ((calculated) && (interstitialAd != null) && (interstitialAd.isLoaded())) {
     		interstitialAd.show();
 		  }
 	}

@@ -71,10 +71,13 @@ public class HeatsinkCalcTest {
     }
 
     @Test
-    public void emptyNeededFieldShowsFillInToastAndComputesNothing() {
-        type(R.id.heatsink_layerR4, "");
-        screen.findViewById(R.id.heatsink_solveFromAmbient).performClick();
-        assertEquals(screen.getString(R.string.FILL_IN_TEXT), ShadowToast.getTextOfLatestToast());
-        assertEquals("", text(R.id.heatsink_temp3));
+    public void emptyOrPartialNeededFieldShowsFillInToastAndComputesNothing() {
+        for (String partial : new String[] {"", "-"}) {
+            type(R.id.heatsink_layerR4, partial);
+            ShadowToast.reset();
+            screen.findViewById(R.id.heatsink_solveFromAmbient).performClick();
+            assertEquals(screen.getString(R.string.FILL_IN_TEXT), ShadowToast.getTextOfLatestToast());
+            assertEquals("", text(R.id.heatsink_temp3));
+        }
     }
 }

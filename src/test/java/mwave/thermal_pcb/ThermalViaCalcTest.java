@@ -69,9 +69,14 @@ public class ThermalViaCalcTest {
     }
 
     @Test
-    public void emptyRequiredFieldOrTooSmallPadShowsToastAndKeepsResult() {
+    public void emptyOrPartialFieldOrTooSmallPadShowsToastAndKeepsResult() {
         calculate();
         field(R.id.thermal_via_Tvia).setText("");
+        assertEquals("4.589", calculate());
+        assertEquals(screen.getString(R.string.FILL_IN_TEXT), ShadowToast.getTextOfLatestToast());
+
+        field(R.id.thermal_via_Tvia).setText(".");
+        ShadowToast.reset();
         assertEquals("4.589", calculate());
         assertEquals(screen.getString(R.string.FILL_IN_TEXT), ShadowToast.getTextOfLatestToast());
 
