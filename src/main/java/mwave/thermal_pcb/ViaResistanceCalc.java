@@ -1,54 +1,51 @@
 package mwave.thermal_pcb;
 
 public class ViaResistanceCalc {
-    public double copperThickness;
+    public double viaCount;
     public double conductivity;
-    public double heatLoad;
+    public double boardThickness;
 
     public double diameter;
-    public double clearanceRadius;
+    public double platingThickness;
     public double holeArea;
 
     public double totalArea; // includes the holes
-    public double powerInput;
+    public double copperThickness;
     public double thermalResistance;
 
-    private double thermalConstant = 400;
+    private double copperConductivity = 400;
     private double largeValue = 1.0e+10;
 
-    private double radialResistance;
+    private double copperResistance;
 
-    private double heatValue;
     private double annularResistance;
-    private double areaResistance;
+    private double substrateResistance;
 
     private double holeRadius;
     private double annularArea;
     private double remainingArea;
-    private double platingWidth;
+    private double innerRadius;
 
     // Returns false when the holes take up more than the total area.
     boolean computeResistance() {
 
         holeRadius = diameter / 2;
 
-        heatValue = heatLoad;
-
-        platingWidth = holeRadius - clearanceRadius;
-        // The clamp stops a clearance larger than the hole radius from making the width negative;
-        // annularArea then equals holeArea.
-        if (platingWidth < 0) platingWidth = 0;
+        innerRadius = holeRadius - platingThickness;
+        // The clamp stops a plating thicker than the hole radius from making the inner radius
+        // negative; annularArea then equals holeArea.
+        if (innerRadius < 0) innerRadius = 0;
 
         // largeValue marks a branch with no conduction path. A branch left at it barely changes
         // the parallel combination below.
         annularResistance = largeValue;
-        areaResistance = largeValue;
+        substrateResistance = largeValue;
 
-        holeArea = copperThickness * Math.PI * (holeRadius * holeRadius);
-        annularArea = copperThickness * Math.PI * (holeRadius * holeRadius - platingWidth * platingWidth);
+        holeArea = viaCount * Math.PI * (holeRadius * holeRadius);
+        annularArea = viaCount * Math.PI * (holeRadius * holeRadius - innerRadius * innerRadius);
 
         if (totalArea > 0) {
-            radialResistance = powerInput * 2 / (thermalConstant * totalArea);
+            copperResistance = copperThickness * 2 / (copperConductivity * totalArea);
 
             remainingArea = totalArea - holeArea;
             // On this early return thermalResistance keeps its previous value, although holeArea
@@ -56,22 +53,19 @@ public class ViaResistanceCalc {
             if (remainingArea < 0) return false;
 
             if (conductivity > 0)
-                areaResistance = heatValue / (conductivity * remainingArea);
+                substrateResistance = boardThickness / (conductivity * remainingArea);
         } else {
-            radialResistance = (annularArea > 0) ? powerInput * 2 / (thermalConstant * annularArea) : largeValue;
+            copperResistance = (annularArea > 0) ? copperThickness * 2 / (copperConductivity * annularArea) : largeValue;
         }
 
-        // The radial term is in series with the annular and area terms, which act in parallel.
-        double olR;
-        if (copperThickness != 0) {
-            annularResistance = (annularArea > 0) ? heatValue / (thermalConstant * annularArea) : largeValue;
+        // The copper term is in series with the annular and substrate terms, which act in parallel.
+        if (viaCount != 0) {
+            annularResistance = (annularArea > 0) ? boardThickness / (copperConductivity * annularArea) : largeValue;
             // total
-            olR = radialResistance + annularResistance * areaResistance / (annularResistance + areaResistance);
+            thermalResistance = copperResistance + annularResistance * substrateResistance / (annularResistance + substrateResistance);
         } else {
-            olR = areaResistance;
+            thermalResistance = substrateResistance;
         }
-
-        thermalResistance = olR;
 
         // treated as infinite if too big
         if (thermalResistance >= largeValue) thermalResistance = Double.POSITIVE_INFINITY;

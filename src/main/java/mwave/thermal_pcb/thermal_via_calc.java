@@ -302,13 +302,13 @@ public class thermal_via_calc extends Activity {
             		
         		{
             			// Reached only when NR, T, Tvia, H and D are all non-empty. Every value
-            			// except NR is scaled by its unit multiplier; NR goes into copperThickness
+            			// except NR is scaled by its unit multiplier; NR goes into viaCount
             			// as typed.
-            			IC.powerInput  =  (Double.valueOf(editT.getText().toString())*factorT);
-            			IC.clearanceRadius =  (Double.valueOf(editTvia.getText().toString())*factorTvia);
-            			IC.heatLoad  =  (Double.valueOf(editH.getText().toString())*factorH);
+            			IC.copperThickness  =  (Double.valueOf(editT.getText().toString())*factorT);
+            			IC.platingThickness =  (Double.valueOf(editTvia.getText().toString())*factorTvia);
+            			IC.boardThickness  =  (Double.valueOf(editH.getText().toString())*factorH);
             			IC.diameter  =  (Double.valueOf(editD.getText().toString())*factorD);
-             			IC.copperThickness  =   (Double.valueOf(editNR.getText().toString()));
+             			IC.viaCount  =   (Double.valueOf(editNR.getText().toString()));
         			
              	// A false result is reported as a ground pad too small for the vias, and editRT
              	// keeps its previous text.
