@@ -1,16 +1,16 @@
 package mwave.thermal_pcb;
 
 /**
- * Each solve method finds one unknown (residualDrop, sourceTemp or gainFactor) from the rest, then
+ * Each solve method finds one unknown (heatSinkResistance, sourceTemp or power) from the rest, then
  * node temperatures, taking layers in the order R3, R1, R4, R2. Example: source 100, ambient 20,
- * gain 2, each layer 5 gives residual 20 and temp3..temp0 = 90, 80, 70, 60.
+ * power 2, each layer 5 gives heat sink resistance 20 and temp3..temp0 = 90, 80, 70, 60.
  */
 public class ThermalNetwork {
     public double sourceTemp;
     public double ambientTemp;
 
-    public double gainFactor;
-    public double residualDrop;
+    public double power;
+    public double heatSinkResistance;
 
     public double layerR1;
     public double layerR2;
@@ -22,32 +22,32 @@ public class ThermalNetwork {
     public double temp2;
     public double temp3;
 
-    private double deltaTemp;
+    private double totalResistance;
 
-    void solveFromAmbient() {
-        deltaTemp = (sourceTemp - ambientTemp) / gainFactor;
-        residualDrop = deltaTemp - (layerR1 + layerR2 + layerR3 + layerR4);
-        temp3 = sourceTemp - gainFactor * layerR3;
-        temp2 = sourceTemp - gainFactor * (layerR3 + layerR1);
-        temp1 = sourceTemp - gainFactor * (layerR3 + layerR1 + layerR4);
-        temp0 = sourceTemp - gainFactor * (layerR3 + layerR1 + layerR2 + layerR4);
+    void solveHeatSinkResistance() {
+        totalResistance = (sourceTemp - ambientTemp) / power;
+        heatSinkResistance = totalResistance - (layerR1 + layerR2 + layerR3 + layerR4);
+        temp3 = sourceTemp - power * layerR3;
+        temp2 = sourceTemp - power * (layerR3 + layerR1);
+        temp1 = sourceTemp - power * (layerR3 + layerR1 + layerR4);
+        temp0 = sourceTemp - power * (layerR3 + layerR1 + layerR2 + layerR4);
     }
 
-    void solveFromSource() {
-        deltaTemp = residualDrop + layerR1 + layerR2 + layerR3 + layerR4;
-        sourceTemp = ambientTemp + gainFactor * deltaTemp;
-        temp3 = sourceTemp - gainFactor * layerR3;
-        temp2 = sourceTemp - gainFactor * (layerR3 + layerR1);
-        temp1 = sourceTemp - gainFactor * (layerR3 + layerR1 + layerR4);
-        temp0 = sourceTemp - gainFactor * (layerR3 + layerR1 + layerR2 + layerR4);
+    void solveSourceTemp() {
+        totalResistance = heatSinkResistance + layerR1 + layerR2 + layerR3 + layerR4;
+        sourceTemp = ambientTemp + power * totalResistance;
+        temp3 = sourceTemp - power * layerR3;
+        temp2 = sourceTemp - power * (layerR3 + layerR1);
+        temp1 = sourceTemp - power * (layerR3 + layerR1 + layerR4);
+        temp0 = sourceTemp - power * (layerR3 + layerR1 + layerR2 + layerR4);
     }
 
-    void solveForRatio() {
-        deltaTemp = residualDrop + layerR1 + layerR2 + layerR3 + layerR4;
-        gainFactor = (sourceTemp - ambientTemp) / deltaTemp;
-        temp3 = sourceTemp - gainFactor * layerR3;
-        temp2 = sourceTemp - gainFactor * (layerR3 + layerR1);
-        temp1 = sourceTemp - gainFactor * (layerR3 + layerR1 + layerR4);
-        temp0 = sourceTemp - gainFactor * (layerR3 + layerR1 + layerR2 + layerR4);
+    void solvePower() {
+        totalResistance = heatSinkResistance + layerR1 + layerR2 + layerR3 + layerR4;
+        power = (sourceTemp - ambientTemp) / totalResistance;
+        temp3 = sourceTemp - power * layerR3;
+        temp2 = sourceTemp - power * (layerR3 + layerR1);
+        temp1 = sourceTemp - power * (layerR3 + layerR1 + layerR4);
+        temp0 = sourceTemp - power * (layerR3 + layerR1 + layerR2 + layerR4);
     }
 }

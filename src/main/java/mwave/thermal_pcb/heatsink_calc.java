@@ -19,8 +19,8 @@ public class heatsink_calc extends Activity {
 
 	private EditText editSourceTemp;
 	private EditText editAmbientTemp;
-	private EditText editGainFactor;
-	private EditText editResidualDrop;
+	private EditText editPower;
+	private EditText editHeatSinkResistance;
 	private EditText editLayerR1;
 	private EditText editLayerR2;
 	private EditText editLayerR3;
@@ -37,7 +37,7 @@ public class heatsink_calc extends Activity {
 	 * input such as "-" other than the unknown shows fillInText and computes nothing.
 	 */
 	private void solve(EditText unknown) {
-		EditText[] inputs = {editSourceTemp, editAmbientTemp, editGainFactor, editResidualDrop,
+		EditText[] inputs = {editSourceTemp, editAmbientTemp, editPower, editHeatSinkResistance,
 				editLayerR1, editLayerR2, editLayerR3, editLayerR4};
 		for (EditText input : inputs) {
 			if (input != unknown && Double.isNaN(value(input))) {
@@ -51,22 +51,22 @@ public class heatsink_calc extends Activity {
 		ThermalNetwork TN = new ThermalNetwork();
 		TN.sourceTemp = value(editSourceTemp);
 		TN.ambientTemp = value(editAmbientTemp);
-		TN.gainFactor = value(editGainFactor);
-		TN.residualDrop = value(editResidualDrop);
+		TN.power = value(editPower);
+		TN.heatSinkResistance = value(editHeatSinkResistance);
 		TN.layerR1 = value(editLayerR1);
 		TN.layerR2 = value(editLayerR2);
 		TN.layerR3 = value(editLayerR3);
 		TN.layerR4 = value(editLayerR4);
 
 		if (unknown == editSourceTemp) {
-			TN.solveFromSource();
+			TN.solveSourceTemp();
 			editSourceTemp.setText(format(TN.sourceTemp));
-		} else if (unknown == editGainFactor) {
-			TN.solveForRatio();
-			editGainFactor.setText(format(TN.gainFactor));
+		} else if (unknown == editPower) {
+			TN.solvePower();
+			editPower.setText(format(TN.power));
 		} else {
-			TN.solveFromAmbient();
-			editResidualDrop.setText(format(TN.residualDrop));
+			TN.solveHeatSinkResistance();
+			editHeatSinkResistance.setText(format(TN.heatSinkResistance));
 		}
 		editTemp3.setText(format(TN.temp3));
 		editTemp2.setText(format(TN.temp2));
@@ -109,8 +109,8 @@ public class heatsink_calc extends Activity {
 
 		editSourceTemp = (EditText) findViewById(R.id.heatsink_sourceTemp);
 		editAmbientTemp = (EditText) findViewById(R.id.heatsink_ambientTemp);
-		editGainFactor = (EditText) findViewById(R.id.heatsink_gainFactor);
-		editResidualDrop = (EditText) findViewById(R.id.heatsink_residualDrop);
+		editPower = (EditText) findViewById(R.id.heatsink_power);
+		editHeatSinkResistance = (EditText) findViewById(R.id.heatsink_heatSinkResistance);
 		editLayerR1 = (EditText) findViewById(R.id.heatsink_layerR1);
 		editLayerR2 = (EditText) findViewById(R.id.heatsink_layerR2);
 		editLayerR3 = (EditText) findViewById(R.id.heatsink_layerR3);
@@ -120,9 +120,9 @@ public class heatsink_calc extends Activity {
 		editTemp2 = (EditText) findViewById(R.id.heatsink_temp2);
 		editTemp3 = (EditText) findViewById(R.id.heatsink_temp3);
 
-		bindSolve(R.id.heatsink_solveFromAmbient, editResidualDrop);
-		bindSolve(R.id.heatsink_solveFromSource, editSourceTemp);
-		bindSolve(R.id.heatsink_solveForRatio, editGainFactor);
+		bindSolve(R.id.heatsink_solveHeatSinkResistance, editHeatSinkResistance);
+		bindSolve(R.id.heatsink_solveSourceTemp, editSourceTemp);
+		bindSolve(R.id.heatsink_solvePower, editPower);
 	}
 
 	@Override

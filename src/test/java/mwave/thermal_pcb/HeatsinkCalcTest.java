@@ -29,8 +29,8 @@ public class HeatsinkCalcTest {
                 shadowOf(launcher).getNextStartedActivity()).setup().get();
         type(R.id.heatsink_sourceTemp, "100");
         type(R.id.heatsink_ambientTemp, "20");
-        type(R.id.heatsink_gainFactor, "2");
-        type(R.id.heatsink_residualDrop, "20");
+        type(R.id.heatsink_power, "2");
+        type(R.id.heatsink_heatSinkResistance, "20");
         for (int layer : new int[] {R.id.heatsink_layerR1, R.id.heatsink_layerR2,
                 R.id.heatsink_layerR3, R.id.heatsink_layerR4}) {
             type(layer, "5");
@@ -57,17 +57,17 @@ public class HeatsinkCalcTest {
 
     @Test
     public void heatSinkResistanceFromTheRest() {
-        solveAndCheck(R.id.heatsink_residualDrop, R.id.heatsink_solveFromAmbient, "20");
+        solveAndCheck(R.id.heatsink_heatSinkResistance, R.id.heatsink_solveHeatSinkResistance, "20");
     }
 
     @Test
     public void sourceTemperatureFromTheRest() {
-        solveAndCheck(R.id.heatsink_sourceTemp, R.id.heatsink_solveFromSource, "100");
+        solveAndCheck(R.id.heatsink_sourceTemp, R.id.heatsink_solveSourceTemp, "100");
     }
 
     @Test
     public void powerFromTheRest() {
-        solveAndCheck(R.id.heatsink_gainFactor, R.id.heatsink_solveForRatio, "2");
+        solveAndCheck(R.id.heatsink_power, R.id.heatsink_solvePower, "2");
     }
 
     @Test
@@ -75,7 +75,7 @@ public class HeatsinkCalcTest {
         for (String partial : new String[] {"", "-"}) {
             type(R.id.heatsink_layerR4, partial);
             ShadowToast.reset();
-            screen.findViewById(R.id.heatsink_solveFromAmbient).performClick();
+            screen.findViewById(R.id.heatsink_solveHeatSinkResistance).performClick();
             assertEquals(screen.getString(R.string.FILL_IN_TEXT), ShadowToast.getTextOfLatestToast());
             assertEquals("", text(R.id.heatsink_temp3));
         }
