@@ -3,6 +3,7 @@ package mwave.thermal_pcb;
 import android.app.ActionBar;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -103,18 +104,18 @@ public class Main_thermal_via extends Activity {
 
         // The two masked comparisons exclude each other, so at most one of isLarge and isXLarge
         // becomes true.
-        if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 3) {
+        if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE) {
             isLarge=true;
         }
 
-        if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 4) {
+        if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
             isXLarge=true;
         }
 
         if (isXLarge || isLarge) isPhone=false;
 
         // Social prompt, shown on every promptInterval-th start until accepted.
-        final SharedPreferences prefs = getSharedPreferences(prefsName, 0);
+        final SharedPreferences prefs = getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         // Once "accepted" is true, the counter stops advancing and the prompt never shows again.
         if (prefs.getBoolean("accepted", false) == false)
         {

@@ -1,6 +1,7 @@
 package mwave.thermal_pcb;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -30,7 +31,7 @@ public class main_about_amazon extends Activity {
 				getActionBar().setDisplayHomeAsUpEnabled(true);
 		setContentView(R.layout.main_about);
 
-		final SharedPreferences preferences = getSharedPreferences(prefsName, 0);
+		final SharedPreferences preferences = getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 		final SharedPreferences.Editor editor = preferences.edit();
 
 	    WebView wv = (WebView) findViewById(R.id.webview);

@@ -399,7 +399,7 @@ public class thermal_via_calc extends Activity {
     public void savePreferences () {
 
         // Written on every onPause, so this file holds the last state of the screen.
-        SharedPreferences prefs = getSharedPreferences(prefFileName, 0); // 0 - for private mode
+        SharedPreferences prefs = getSharedPreferences(prefFileName, Context.MODE_PRIVATE);
     	SharedPreferences.Editor editor = prefs.edit();
 
     	// store current data
@@ -455,7 +455,7 @@ public class thermal_via_calc extends Activity {
 
         // Only the Save_Default menu item writes this file; the automatic save on pause uses
         // prefFileName.
-        SharedPreferences prefs = getSharedPreferences(defaultFileName, 0); // 0 - for private mode
+        SharedPreferences prefs = getSharedPreferences(defaultFileName, Context.MODE_PRIVATE);
     	SharedPreferences.Editor editor = prefs.edit();
 
     	// always save current data
