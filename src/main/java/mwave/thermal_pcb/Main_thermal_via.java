@@ -222,7 +222,7 @@ public class Main_thermal_via extends Activity {
         toast = Toast.makeText(Main_thermal_via.this, "Hello", Toast.LENGTH_LONG);
         toast.setGravity(Gravity.CENTER_HORIZONTAL|Gravity.CENTER, 0, 0);
 
-        Button button_heatsink = (Button) findViewById(R.id.button_heatsink);
+        Button button_heatsink = findViewById(R.id.button_heatsink);
         button_heatsink.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -232,7 +232,7 @@ public class Main_thermal_via extends Activity {
             }
         });
 
-        Button button_thermal_via = (Button) findViewById(R.id.button_thermal_via);
+        Button button_thermal_via = findViewById(R.id.button_thermal_via);
         button_thermal_via.setOnClickListener(new View.OnClickListener() {
 
             @Override

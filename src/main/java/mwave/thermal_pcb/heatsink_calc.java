@@ -90,7 +90,7 @@ public class heatsink_calc extends Activity {
 	}
 
 	private void bindSolve(int buttonId, final EditText unknown) {
-		Button button = (Button) findViewById(buttonId);
+		Button button = findViewById(buttonId);
 		button.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				solve(unknown);
@@ -107,18 +107,18 @@ public class heatsink_calc extends Activity {
 
 		fillInText = this.getResources().getString(R.string.FILL_IN_TEXT);
 
-		editSourceTemp = (EditText) findViewById(R.id.heatsink_sourceTemp);
-		editAmbientTemp = (EditText) findViewById(R.id.heatsink_ambientTemp);
-		editPower = (EditText) findViewById(R.id.heatsink_power);
-		editHeatSinkResistance = (EditText) findViewById(R.id.heatsink_heatSinkResistance);
-		editLayerR1 = (EditText) findViewById(R.id.heatsink_layerR1);
-		editLayerR2 = (EditText) findViewById(R.id.heatsink_layerR2);
-		editLayerR3 = (EditText) findViewById(R.id.heatsink_layerR3);
-		editLayerR4 = (EditText) findViewById(R.id.heatsink_layerR4);
-		editTemp0 = (EditText) findViewById(R.id.heatsink_temp0);
-		editTemp1 = (EditText) findViewById(R.id.heatsink_temp1);
-		editTemp2 = (EditText) findViewById(R.id.heatsink_temp2);
-		editTemp3 = (EditText) findViewById(R.id.heatsink_temp3);
+		editSourceTemp = findViewById(R.id.heatsink_sourceTemp);
+		editAmbientTemp = findViewById(R.id.heatsink_ambientTemp);
+		editPower = findViewById(R.id.heatsink_power);
+		editHeatSinkResistance = findViewById(R.id.heatsink_heatSinkResistance);
+		editLayerR1 = findViewById(R.id.heatsink_layerR1);
+		editLayerR2 = findViewById(R.id.heatsink_layerR2);
+		editLayerR3 = findViewById(R.id.heatsink_layerR3);
+		editLayerR4 = findViewById(R.id.heatsink_layerR4);
+		editTemp0 = findViewById(R.id.heatsink_temp0);
+		editTemp1 = findViewById(R.id.heatsink_temp1);
+		editTemp2 = findViewById(R.id.heatsink_temp2);
+		editTemp3 = findViewById(R.id.heatsink_temp3);
 
 		bindSolve(R.id.heatsink_solveHeatSinkResistance, editHeatSinkResistance);
 		bindSolve(R.id.heatsink_solveSourceTemp, editSourceTemp);

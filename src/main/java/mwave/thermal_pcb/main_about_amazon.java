@@ -34,12 +34,12 @@ public class main_about_amazon extends Activity {
 		final SharedPreferences preferences = getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 		final SharedPreferences.Editor editor = preferences.edit();
 
-	    WebView wv = (WebView) findViewById(R.id.webview);
+	    WebView wv = findViewById(R.id.webview);
 	    wv.setBackgroundColor(Color.parseColor("#24A8FF"));
 	    wv.loadUrl("file:///android_asset/about_amazon.html");
 	    	    
         // done button
-        Button done_B = (Button) findViewById(R.id.done_facebook);
+        Button done_B = findViewById(R.id.done_facebook);
         done_B.setOnClickListener(
         new View.OnClickListener() {
             public void onClick(View v) {
@@ -60,7 +60,7 @@ public class main_about_amazon extends Activity {
         });
 	    
         // done button
-        Button g_done_B = (Button) findViewById(R.id.done_google);
+        Button g_done_B = findViewById(R.id.done_google);
         g_done_B.setOnClickListener(
         new View.OnClickListener() {
             public void onClick(View v) {

@@ -97,22 +97,22 @@ public class thermal_via_calc extends Activity {
         prefFileName = this.getResources().getString(R.string.PREF_FILE_NAME);
         fillInText = this.getResources().getString(R.string.FILL_IN_TEXT);
         
-   		editKL = (EditText) findViewById(R.id.thermal_via_KL);
-        editA = (EditText) findViewById(R.id.thermal_via_A);
-        editT = (EditText) findViewById(R.id.thermal_via_T);
-        editTvia = (EditText) findViewById(R.id.thermal_via_Tvia);
-        editH = (EditText) findViewById(R.id.thermal_via_H);
-        editRT = (EditText) findViewById(R.id.thermal_via_RT);
-        editNR = (EditText) findViewById(R.id.thermal_via_NR); 
-        editD = (EditText) findViewById(R.id.thermal_via_D);
+   		editKL = findViewById(R.id.thermal_via_KL);
+        editA = findViewById(R.id.thermal_via_A);
+        editT = findViewById(R.id.thermal_via_T);
+        editTvia = findViewById(R.id.thermal_via_Tvia);
+        editH = findViewById(R.id.thermal_via_H);
+        editRT = findViewById(R.id.thermal_via_RT);
+        editNR = findViewById(R.id.thermal_via_NR); 
+        editD = findViewById(R.id.thermal_via_D);
 
-    	spinnerA = (Spinner) findViewById(R.id.thermal_via_spinner_A);
-        spinnerT = (Spinner) findViewById(R.id.thermal_via_spinner_T);        
-        spinnerTvia = (Spinner) findViewById(R.id.thermal_via_spinner_Tvia);        
-        spinnerH = (Spinner) findViewById(R.id.thermal_via_spinner_H);
-        spinnerD = (Spinner) findViewById(R.id.thermal_via_spinner_D);
+    	spinnerA = findViewById(R.id.thermal_via_spinner_A);
+        spinnerT = findViewById(R.id.thermal_via_spinner_T);        
+        spinnerTvia = findViewById(R.id.thermal_via_spinner_Tvia);        
+        spinnerH = findViewById(R.id.thermal_via_spinner_H);
+        spinnerD = findViewById(R.id.thermal_via_spinner_D);
 
-        spinnerSubstrate = (Spinner) findViewById(R.id.thermal_via_Spinner_sub);
+        spinnerSubstrate = findViewById(R.id.thermal_via_Spinner_sub);
                       
     	// set focus to input 1
     	editNR.requestFocus();
@@ -199,7 +199,7 @@ public class thermal_via_calc extends Activity {
         
 
     	// Force Clear Button
-    	Button buttonclear = (Button) findViewById(R.id.button_clear);
+    	Button buttonclear = findViewById(R.id.button_clear);
     	buttonclear.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
         	clearFields();
@@ -208,7 +208,7 @@ public class thermal_via_calc extends Activity {
     	
     	// Force calculate
     	final InputMethodManager inputMethodManager = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);   
-    	Button button1 = (Button) findViewById(R.id.button_thermal_via);
+    	Button button1 = findViewById(R.id.button_thermal_via);
     	button1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
             	// Round calculated values
