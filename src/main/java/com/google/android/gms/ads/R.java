@@ -1,11 +1,11 @@
-package com.google.android.gms.ads.d;
+package com.google.android.gms.ads;
 
-public final class a {
+public final class R {
 
     /**
-     * s1 to s7 are consecutive and do not overlap the values in com.google.android.gms.a.a.b.
+     * s1 to s7 are consecutive and do not overlap the values in com.google.android.gms.R.string.
      */
-    public static final class a_2 {
+    public static final class string {
         public static final int s1 = 2131427366;
         public static final int s2 = 2131427367;
         public static final int s3 = 2131427368;

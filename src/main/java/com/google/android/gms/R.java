@@ -1,17 +1,17 @@
-package com.google.android.gms.a;
+package com.google.android.gms;
 
 /**
  * Both nested classes hold static final int fields set from literals, so javac copies each value
  * into any code that reads it. Changing a number here does not reach callers that were already
  * compiled until they are rebuilt.
  */
-public final class a {
+public final class R {
 
     /**
-     * Every value in b is distinct and lies in a different numeric range from a_2, so a constant
-     * from one class never equals one from the other.
+     * Every value in string is distinct and lies in a different numeric range from drawable, so a
+     * constant from one class never equals one from the other.
      */
-    public static final class b {
+    public static final class string {
         public static final int common_google_play_services_enable_button = 2131427338;
         public static final int common_google_play_services_enable_text = 2131427339;
         public static final int common_google_play_services_enable_title = 2131427340;
@@ -36,7 +36,7 @@ public final class a {
      * common_google_signin_btn_text_light_normal_background. Compare against the names rather than
      * doing arithmetic on neighbouring values.
      */
-    public static final class a_2 {
+    public static final class drawable {
         public static final int common_full_open_on_phone = 2131099650;
         public static final int common_google_signin_btn_icon_dark = 2131099651;
         public static final int common_google_signin_btn_icon_dark_focused = 2131099652;
