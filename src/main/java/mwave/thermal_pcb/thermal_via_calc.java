@@ -224,7 +224,6 @@ public class thermal_via_calc extends Activity {
             	// "Hello" is a placeholder; setText replaces it before every show.
             	Toast toast = Toast.makeText(thermal_via_calc.this, "Hello", Toast.LENGTH_LONG);
             	toast.setGravity(Gravity.CENTER, 0, 0);
-            	String message = "";
             	
             	// Get units from user selection
             	// Check selected units then take multiply factor from resources
@@ -327,8 +326,7 @@ public class thermal_via_calc extends Activity {
 	 	else
         		{
                 	// Display toast area too small
-        			message = "Area of the ground pad is to small to cover all the via's";
-                	toast.setText(message);
+                	toast.setText("Area of the ground pad is to small to cover all the via's");
                 	toast.show();
         		}
 	 	
@@ -338,9 +336,8 @@ public class thermal_via_calc extends Activity {
             	else {
             		
             	// Display toast 
-            	message = fillInText;
             	// A required field is empty: fillInText is shown and nothing is computed.
-            	toast.setText(message);
+            	toast.setText(fillInText);
             	toast.show();
             	
             	} // empty field
