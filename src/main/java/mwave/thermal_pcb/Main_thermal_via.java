@@ -119,14 +119,14 @@ public class Main_thermal_via extends Activity {
         // Once "accepted" is true, the counter stops advancing and the prompt never shows again.
         if (prefs.getBoolean("accepted", false) == false)
         {
-            final SharedPreferences.Editor a = prefs.edit();
+            final SharedPreferences.Editor editor = prefs.edit();
 
             // This counts every onCreate, including recreation after a configuration change such
             // as rotation. It is committed before any dialog, so the count survives if the
             // activity closes.
             int i = prefs.getInt("nr", 0) + 1;
-            a.putInt("nr", i);
-            a.commit();
+            editor.putInt("nr", i);
+            editor.commit();
 
             // The integer and float quotients agree only when i divides evenly. i = 20 gives 2 ==
             // 2.0 and shows the prompt; i = 25 gives 2 vs 2.5 and skips it.
@@ -143,8 +143,8 @@ public class Main_thermal_via extends Activity {
                                     public void onClick(DialogInterface dialog, int id) {
                                         // Accepting the first dialog ends prompting for good,
                                         // whichever choice the second one gets.
-                                        a.putBoolean("accepted", true);
-                                        a.commit();
+                                        editor.putBoolean("accepted", true);
+                                        editor.commit();
 
                                         AlertDialog.Builder builder = new AlertDialog.Builder(Main_thermal_via.this);
                                         builder.setTitle("")
@@ -153,8 +153,8 @@ public class Main_thermal_via extends Activity {
                                                 .setPositiveButton("Facebook",
                                                         new DialogInterface.OnClickListener() {
                                                             public void onClick(DialogInterface dialog, int id) {
-                                                                a.putBoolean("accepted", true);
-                                                                a.commit();
+                                                                editor.putBoolean("accepted", true);
+                                                                editor.commit();
 
                                                                 try {
                                                                     Intent intentProfile = new Intent(Intent.ACTION_VIEW,
@@ -171,8 +171,8 @@ public class Main_thermal_via extends Activity {
                                                 .setNegativeButton("Google",
                                                         new DialogInterface.OnClickListener() {
                                                             public void onClick(DialogInterface dialog, int id) {
-                                                                a.putBoolean("accepted", true);
-                                                                a.commit();
+                                                                editor.putBoolean("accepted", true);
+                                                                editor.commit();
 
                                                                 try{
                                                                     Intent intent = new Intent(Intent.ACTION_VIEW);

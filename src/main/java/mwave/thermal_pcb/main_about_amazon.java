@@ -68,12 +68,12 @@ public class main_about_amazon extends Activity {
         	editor.commit();
             	try {
 		        	String uri = "https://plus.google.com/u/0/100000000000000000001";
-		        	Intent issueIntent = new Intent(Intent.ACTION_VIEW);
-		 			issueIntent.setData(Uri.parse(uri));
+		        	Intent googlePlusIntent = new Intent(Intent.ACTION_VIEW);
+		 			googlePlusIntent.setData(Uri.parse(uri));
 		 			// Restricting the intent to this package makes startActivity throw when that
 		 			// app is not installed, which falls through to the browser below.
-		 			issueIntent.setPackage("com.google.android.apps.plus");
-		 			startActivity(issueIntent);
+		 			googlePlusIntent.setPackage("com.google.android.apps.plus");
+		 			startActivity(googlePlusIntent);
             	}
             	catch(Exception e)
             	{
